@@ -1,0 +1,290 @@
+package quaravel.qq2541225900.pandian;
+
+import android.app.ActionBar;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import quaravel.qq2541225900.pandian.entity.LineList;
+import quaravel.qq2541225900.pandian.recyclerview.MineRadioAdapter;
+import quaravel.qq2541225900.pandian.utils.DBHelper;
+
+public class DataRemoveActivity extends AppCompatActivity {
+
+    private Unbinder unbinder;
+    @BindView(R.id.btn_editor)
+    TextView mBtnEditor;
+    @BindView(R.id.select_all)
+    TextView mSelectAll;
+    @BindView(R.id.recyclerview)
+    RecyclerView mRecyclerview;
+    @BindView(R.id.check_box)
+    ImageView mCheckBox;
+    @BindView(R.id.tv_select_num)
+    TextView mTvSelectNum;
+    @BindView(R.id.btn_delete)
+    Button mBtnDelete;
+    @BindView(R.id.ll_mycollection_bottom_dialog)
+    LinearLayout mLlMycollectionBottomDialog;
+    private MineRadioAdapter mRadioAdapter = null;
+    /**
+     * 数据库操作
+     **/
+    private SQLiteDatabase readableDatabase;
+    private List<LineList> mList = new ArrayList<LineList>();
+    //编辑及其状态标记
+    private static final int MYLIVE_MODE_CHECK = 0;        // 点击业务或者选择模式
+    private static final int MYLIVE_MODE_EDIT = 1;// 编辑模式
+    private int mEditMode = MYLIVE_MODE_CHECK;
+    private boolean isSelectAll = false;
+    private boolean editorStatus = false;
+    // 被选中的条目数
+    private int index = 0;
+    private LinearLayoutManager mLinearLayoutManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActionBar supportActionBar = getActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.hide();
+        }
+        setContentView(R.layout.activity_data_remove);
+        unbinder = ButterKnife.bind(this);
+        initView();
+        initData();
+        initListener();
+    }
+
+    private void initView() {
+    }
+
+    private void initData() {
+        mRadioAdapter = new MineRadioAdapter(this);
+        mLinearLayoutManager = new LinearLayoutManager(this);
+        mRecyclerview.setLayoutManager(mLinearLayoutManager);
+        if (readableDatabase == null) {
+            DBHelper mDbHelper = new DBHelper(this);
+            readableDatabase = mDbHelper.getReadableDatabase();
+        }
+        Cursor cursor = readableDatabase.rawQuery("SELECT cr.Field2 ,cr.Field3 FROM CJQ_RESULTTABLE cr GROUP By cr.Field2, cr.Field3 ORDER BY cr.FID DESC", null);
+        while (cursor.moveToNext()) {
+            LineList LineList1 = new LineList();
+            String code = cursor.getString(0);
+            String address = cursor.getString(1);
+            LineList1.setCode(code);
+            LineList1.setAddress(address);
+            mList.add(LineList1);
+        }
+        mRecyclerview.setAdapter(mRadioAdapter);
+        mRadioAdapter.notifyAdapter(mList, false);
+    }
+
+    private void setBtnBackground(int size) {
+        if (size != 0) {
+            mBtnDelete.setBackgroundResource(R.drawable.bg_button_orange);
+            mBtnDelete.setEnabled(true);
+            mBtnDelete.setTextColor(Color.WHITE);
+        } else {
+            mBtnDelete.setBackgroundResource(R.drawable.bg_button_blue);
+            mBtnDelete.setEnabled(false);
+            mBtnDelete.setTextColor(ContextCompat.getColor(this, R.color.black));
+        }
+
+    }
+    private void initListener() {
+        Onclick onClick = new Onclick();
+        mRadioAdapter.setOnItemClickListener(onClick);
+        mBtnDelete.setOnClickListener(onClick);
+        mSelectAll.setOnClickListener(onClick);
+        mBtnEditor.setOnClickListener(onClick);
+    }
+
+    private void selectAllMain() {
+        if (mRadioAdapter == null) {
+            return;
+        }
+        // 全选按钮-全选状态
+        if (isSelectAll == false) {
+            for (int i = 0, j = mRadioAdapter.getLineList().size(); i < j; i++) {
+                mRadioAdapter.getLineList().get(i).setSelect(true);
+            }
+            index = mRadioAdapter.getLineList().size();
+            mBtnDelete.setEnabled(true);
+            mSelectAll.setText("取消全选");
+            isSelectAll = true;
+        } else {
+            for (int i = 0, j = mRadioAdapter.getLineList().size(); i < j; i++) {
+                mRadioAdapter.getLineList().get(i).setSelect(false);
+            }
+            index = 0;
+            mBtnDelete.setEnabled(false);
+            mSelectAll.setText("全选");
+            isSelectAll = false;
+
+        }
+        mRadioAdapter.notifyDataSetChanged();
+        setBtnBackground(index);
+        mTvSelectNum.setText(String.valueOf(index));
+    }
+
+    private void deleteData() {
+        if (index == 0) {
+            mBtnDelete.setEnabled(false);
+            return;
+        }
+        final AlertDialog builder = new AlertDialog.Builder(this).create();
+        builder.show();
+        if (builder.getWindow() == null) {
+            return;
+        }
+        Window window = builder.getWindow();
+        window.setGravity(Gravity.CENTER);
+        window.setContentView(R.layout.layout_dialog);
+        TextView tv_msg = (TextView) builder.findViewById(R.id.tv_msg);
+        Button btn_cancle = (Button) builder.findViewById(R.id.btn_cancle);
+        Button btn_sure = (Button) builder.findViewById(R.id.btn_sure);
+        if (tv_msg == null) {
+            return;
+        }
+        if (btn_cancle == null) {
+            return;
+        }
+        if (btn_sure == null) {
+            return;
+        }
+        if (index == 1) {
+            tv_msg.setText("删除后不可恢复，是否删除该条目？");
+        } else {
+            tv_msg.setText("删除后不可恢复，是否删除这" + index + "个条目？");
+        }
+        btn_cancle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                builder.dismiss();
+            }
+        });
+        btn_sure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String sql = "DELETE FROM CJQ_RESULTTABLE WHERE Field2 = ? AND Field3 = ?";
+                for (int i = mRadioAdapter.getLineList().size(); i > 0; i--) {
+                    LineList myLive = mRadioAdapter.getLineList().get(i - 1);
+                    if (myLive.isSelect()) {
+                        readableDatabase.execSQL(sql, new Object[]{myLive.getCode(), myLive.getAddress()});
+                        mRadioAdapter.getLineList().remove(myLive);
+                        index--;
+                    }
+                }
+                index = 0;
+                mTvSelectNum.setText(String.valueOf(0));
+                setBtnBackground(index);
+                if (mRadioAdapter.getLineList().size() == 0) {
+                    mLlMycollectionBottomDialog.setVisibility(View.GONE);
+                }
+                mRadioAdapter.notifyDataSetChanged();
+                builder.dismiss();
+            }
+        });
+    }
+
+
+    private void updataEditMode() {
+        mEditMode = (mEditMode == MYLIVE_MODE_CHECK) ? MYLIVE_MODE_EDIT : MYLIVE_MODE_CHECK;
+        if (mEditMode == MYLIVE_MODE_EDIT) {
+            mBtnEditor.setText("取消");
+            mBtnEditor.setBackgroundResource(R.drawable.bg_textview_blue);
+            mLlMycollectionBottomDialog.setVisibility(View.VISIBLE);
+            mBtnDelete.setVisibility(View.VISIBLE);
+            mSelectAll.setVisibility(View.VISIBLE);
+            mCheckBox.setVisibility(View.INVISIBLE);
+            editorStatus = true;
+        } else {
+            mBtnEditor.setText("编辑");
+            mBtnEditor.setBackgroundResource(R.drawable.bg_textview_white);
+            mBtnDelete.setVisibility(View.INVISIBLE);
+            mSelectAll.setVisibility(View.INVISIBLE);
+            mCheckBox.setVisibility(View.GONE);
+            editorStatus = false;
+            clearAll();
+        }
+        mRadioAdapter.setEditMode(mEditMode);
+    }
+
+    private void clearAll() {
+        mTvSelectNum.setText(String.valueOf(0));
+        isSelectAll = false;
+        mSelectAll.setText("全选");
+        setBtnBackground(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbinder.unbind();
+        super.onDestroy();
+    }
+
+    private class Onclick implements View.OnClickListener, MineRadioAdapter.OnItemClickListener {
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.btn_delete://删除
+                    deleteData();
+                    break;
+                case R.id.btn_editor://编辑
+                    updataEditMode();
+                    break;
+                case R.id.select_all://全选
+                    selectAllMain();
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void onItemClickListener(int pos, List<LineList> LineList1) {
+            if (editorStatus) {
+                LineList myLive = LineList1.get(pos);
+                boolean select = myLive.isSelect();
+                if (select != true) {
+                    index++;
+                    myLive.setSelect(true);
+                    if (index == LineList1.size()) {
+                        isSelectAll = true;
+                        mSelectAll.setText("取消全选");
+                    }
+                } else {
+                    myLive.setSelect(false);
+                    index--;
+                    isSelectAll = false;
+                    mSelectAll.setText("全选");
+                }
+                setBtnBackground(index);
+                mTvSelectNum.setText(String.valueOf(index));
+                mRadioAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+}
