@@ -304,7 +304,8 @@ public class DownloadActivity extends AppCompatActivity {
     }
 
     public void wifi(View v) {
-        if (TextUtils.isEmpty(pandianDocno) || "无可选择的盘点单据编号".equals(pandianDocno) || "请选择盘点单据编号".equals(pandianDocno)) {
+        if (TextUtils.isEmpty(pandianDocno) || "无可选择的盘点单据编号".equals(pandianDocno) || "请选择盘点单据编号".equals(pandianDocno)
+                || "无可选择的封箱单据编号".equals(pandianDocno) || "请选择封箱单据编号".equals(pandianDocno)) {
             ToastUtils.showShort("请请选择盘点单据编号");
             return;
         }
