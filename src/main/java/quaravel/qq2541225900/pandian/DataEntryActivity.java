@@ -252,8 +252,8 @@ public class DataEntryActivity extends AppCompatActivity {
             }
         });
 
-        //去抖动，1.2s,编号/货位点击事件
-        ClickFilter.setFilter(mBtnCode, 1200);
+        //去抖动，1.2s,货位点击事件
+        ClickFilter.setFilter(mBtnAddress, 1200);
 
 
         //条码输入框回车事件（键盘输入后触发，记录次数和列表）
