@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -74,7 +75,7 @@ public class NetworkJobsTest {
     }
 
     @Test
-    public void emptyAndUnknownNumbersEndInTheirToasts() {
+    public void emptyAndUnknownNumbersAndNoNetworkEndInTheirToasts() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.ok_btn).performClick();
         assertEquals("请输入员工编号", lastToast());
@@ -83,6 +84,12 @@ public class NetworkJobsTest {
         assertEquals("员工编号不存在", lastToast());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
         assertFalse(config().getBoolean("autologin", false));
+
+        shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((EditText) login.findViewById(R.id.login_zhanghu)).setText("1001");
+        login.findViewById(R.id.ok_btn).performClick();
+        assertEquals("网络暂时无法连接", lastToast());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
     @Test
