@@ -9,11 +9,9 @@ package quaravel.qq2541225900.pandian.utils;
 import android.content.Context;
 
 public class ScanInterface {
-    private final Context context;
     private int outputMode;
 
     public ScanInterface(Context context) {
-        this.context = context;
     }
 
     public void setOutputMode(int mode) {
