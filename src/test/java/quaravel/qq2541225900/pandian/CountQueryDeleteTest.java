@@ -125,7 +125,7 @@ public class CountQueryDeleteTest {
     }
 
     private static void changeCount(RecyclerView list, int position, String count) {
-        rows(list);
+        layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
