@@ -137,6 +137,7 @@ public class DataEntryActivity extends AppCompatActivity {
                     List<String> codeList = new ArrayList<>();
                     if (!cursor.moveToFirst()) {
                         ToastUtils.showShort("无数据！请输入编号！");
+                        cursor.close();
                         return;
                     }
                     do {
@@ -197,6 +198,7 @@ public class DataEntryActivity extends AppCompatActivity {
                     if (!cursor.moveToFirst()) {
                         ToastUtils.showShort("无数据！请输入货位！");
                         Log.d("111", String.valueOf(cursor.getCount()));
+                        cursor.close();
                         return;
                     }
                     do {
@@ -217,6 +219,7 @@ public class DataEntryActivity extends AppCompatActivity {
                                         public void onClick(DialogInterface dialog, int which) {
                                             String checkedStr = address[which];
                                             mEtAddress.setText(checkedStr);
+                                            barcode = "";
                                             mEtNo.setText("");
                                             mEtNo.requestFocus();
                                             Log.d("AlertDialog =", checkedStr);
@@ -309,6 +312,9 @@ public class DataEntryActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         unbinder.unbind();
+        if (readableDatabase != null) {
+            readableDatabase.close();
+        }
         super.onDestroy();
         Log.d("111", "============onDestroy===========");
     }
@@ -346,6 +352,7 @@ public class DataEntryActivity extends AppCompatActivity {
                 showConfirmDialog(context, getEtNo + "不存在", "非法条码");
                 Remind(1);
                 mEtNo.setText("");
+                cursor.close();
                 return;
             } else if (!getEtNo.equals(barcode)) //唯一条码,读取商品信息
             {
@@ -413,6 +420,7 @@ public class DataEntryActivity extends AppCompatActivity {
             }
         }
 
+        cursor.close();
         //更新之后，查询数据用于更新List
         sql = "SELECT cr.Field1, cr.PANCOUNT, cr.FID from CJQ_RESULTTABLE cr where cr.Field2 =? and cr.Field3 =? ORDER BY cr.FID DESC ";
         cursor = readableDatabase.rawQuery(sql, new String[]{code, address});
@@ -476,6 +484,7 @@ public class DataEntryActivity extends AppCompatActivity {
         }
 
 
+        cursor.close();
         //查询条码数和总数量
         sql = "SELECT count(a.Field1) count, sum(a.PANCOUNT) sum FROM CJQ_RESULTTABLE a where a.Field2 =? and a.Field3 =? GROUP BY a.Field2, a.Field3 ";
 
@@ -514,6 +523,7 @@ public class DataEntryActivity extends AppCompatActivity {
             mEtNo.setText(no);
             mEtNo.setSelection(no == null ? 0 : no.length());
         }
+        product.close();
     }
 
     /**
@@ -558,7 +568,7 @@ public class DataEntryActivity extends AppCompatActivity {
                                 int itemCount = mDataList.size() - position;
                                 mDataList.remove(position - 1);
                                 mGridAdapter.notifyItemRemoved(position);
-                                mGridAdapter.notifyItemRangeRemoved(position, itemCount);
+                                mGridAdapter.notifyItemRangeChanged(position, itemCount);
                                 //去除高亮
                                 mGridAdapter.setCurrentPosition(-1);
                                 currentIndex = 0;

@@ -108,6 +108,7 @@ public class DataQueryActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Unbind runs before super.onDestroy, so the view fields are null from here on.
         unbinder.unbind();
+        readableDatabase.close();
         super.onDestroy();
 
     }
@@ -130,6 +131,9 @@ public class DataQueryActivity extends AppCompatActivity {
     private class OnEditorAction implements TextView.OnEditorActionListener {
         @Override
         public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (textView.getId() == R.id.et_code) {
                 etCodeText = mEtCode.getText().toString();
                 // Groups this code's rows by location (Field3), most rows first. Column 0 becomes
@@ -188,6 +192,7 @@ public class DataQueryActivity extends AppCompatActivity {
                     // An empty result shows a toast instead of an empty dialog.
                     if (cursor.getCount() == 0) {
                         ToastUtils.showShort("无数据!");
+                        cursor.close();
                     } else {
                         showSingleChoiceDialog(view.getContext(), cursor, "编号");
                     }
@@ -207,6 +212,7 @@ public class DataQueryActivity extends AppCompatActivity {
                         cursor = readableDatabase.rawQuery(sql, new String[]{etCodeText});
                         if (cursor.getCount() == 0) {
                             ToastUtils.showShort("无数据!!");
+                            cursor.close();
                         } else {
                             showSingleChoiceDialog(view.getContext(), cursor, "货位");
                         }
@@ -260,6 +266,7 @@ public class DataQueryActivity extends AppCompatActivity {
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
+                        cursor.close();
                         etCodeText = mEtCode.getText().toString();
                         etAddressText = mEtAddress.getText().toString();
                         if (title.equalsIgnoreCase("货位")) {
@@ -270,6 +277,7 @@ public class DataQueryActivity extends AppCompatActivity {
                                 Cursor cursor = readableDatabase.rawQuery(sql,
                                         new String[]{etCodeText, etAddressText});
                                 showLinearRecyclerView(context,cursor,"条码", "数量");
+                                cursor.close();
                             }
                         } else if (title.equalsIgnoreCase("编号")) {
                             if (!TextUtils.isEmpty(etCodeText)) {
@@ -279,6 +287,7 @@ public class DataQueryActivity extends AppCompatActivity {
                                 Cursor cursor = readableDatabase.rawQuery(sql,
                                         new String[]{etCodeText});
                                 showLinearRecyclerView(context,cursor,"货位名称", "货盘数量");
+                                cursor.close();
                             }
                         }
                     }
@@ -364,6 +373,7 @@ public class DataQueryActivity extends AppCompatActivity {
                             mTvSize.setText(size);
                             mTvColor.setText(color);
                         }
+                        cursor.close();
                     }
                 }
             }, mDataList);

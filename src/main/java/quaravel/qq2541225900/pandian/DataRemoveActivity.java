@@ -1,6 +1,5 @@
 package quaravel.qq2541225900.pandian;
 
-import android.app.ActionBar;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
@@ -13,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -66,7 +66,7 @@ public class DataRemoveActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBar supportActionBar = getActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.hide();
         }
@@ -97,6 +97,7 @@ public class DataRemoveActivity extends AppCompatActivity {
             LineList1.setAddress(address);
             mList.add(LineList1);
         }
+        cursor.close();
         mRecyclerview.setAdapter(mRadioAdapter);
         mRadioAdapter.notifyAdapter(mList, false);
     }
@@ -233,6 +234,10 @@ public class DataRemoveActivity extends AppCompatActivity {
     }
 
     private void clearAll() {
+        for (LineList lineList : mRadioAdapter.getLineList()) {
+            lineList.setSelect(false);
+        }
+        index = 0;
         mTvSelectNum.setText(String.valueOf(0));
         isSelectAll = false;
         mSelectAll.setText("全选");
@@ -242,6 +247,7 @@ public class DataRemoveActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         unbinder.unbind();
+        readableDatabase.close();
         super.onDestroy();
     }
 

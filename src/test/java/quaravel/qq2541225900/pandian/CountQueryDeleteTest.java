@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,6 +187,19 @@ public class CountQueryDeleteTest {
         pick(0);
         assertEquals("L1", text(root, R.id.et_address));
         assertEquals(List.of("条码=数量", A + "=2"), rows(root.findViewById(R.id.rv_linear)));
+
+        // Picking another location after a scan lists that location and counts nothing there.
+        type(root, R.id.et_no, A);
+        counted(db, B, "A1", "L2", 1);
+        ((EditText) root.findViewById(R.id.et_address)).setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        root.findViewById(R.id.bt_address).performClick();
+        idle();
+        pick(1);
+        assertEquals("L2", text(root, R.id.et_address));
+        assertEquals(3, pancount(A, "A1", "L1"));
+        assertEquals(0, pancount(A, "A1", "L2"));
+        assertEquals(List.of("条码=数量", B + "=1"), rows(root.findViewById(R.id.rv_linear)));
     }
 
     @Test
@@ -275,8 +290,14 @@ public class CountQueryDeleteTest {
         layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("1", text(root, R.id.tv_select_num));
-        LineList picked = groups.get(0);
-        LineList kept = groups.get(1);
+        // Leaving edit mode drops the selection, so the next one starts from none.
+        root.findViewById(R.id.btn_editor).performClick();
+        root.findViewById(R.id.btn_editor).performClick();
+        layOut(list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("1", text(root, R.id.tv_select_num));
+        LineList picked = groups.get(1);
+        LineList kept = groups.get(0);
         root.findViewById(R.id.btn_delete).performClick();
         idle();
         Screens.confirm(R.id.btn_sure);
