@@ -99,48 +99,61 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 ToastUtils.showShort("请输入员工编号");
                 return;
             } else {
-                try {
-                    String result = HttpClientUtil.doGet("http://inventory.example:10116/Bjinventory/getstorename?code=" + Uri.encode(zh) + "&imei=" + deviceId);
-                    JSONObject jo = new JSONObject(result);
-                    int code = jo.getInt("code");
-                    String msg = jo.getString("msg");
-                    if (code == -1) {
-                        ToastUtils.showShort(msg);
-                    } else if (code == -2) {
-                        ToastUtils.showShort("网络请求超时");
-                    } else {
-                        JSONArray js = null;
-                        if (jo.toString().contains("data")) {
-                            js = jo.getJSONArray("data");
-                        }
-                        if (js != null && js.length() > 0) {
-                            for (int i = 0; i < js.length(); i++) {
+                // The request runs on its own thread, so a slow network does not freeze the screen.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final String result = HttpClientUtil.doGet("http://inventory.example:10116/Bjinventory/getstorename?code=" + Uri.encode(zh) + "&imei=" + deviceId);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                                 try {
-                                    JSONObject object = js.getJSONObject(i);
-                                    String name = object.getString("NAME");
-                                    String storename = object.getString("STORENAME");
-                                    String code1 = object.getString("CODE");
-                                    SharedPreferences.Editor editor = sp.edit();
-                                    editor.putBoolean("autologin", true);
-                                    editor.putString("name", name);
-                                    editor.putString("storename", storename);
-                                    editor.putString("code", code1);
-                                    editor.putString("empno", zh);
-                                    editor.apply();
-                                    ToastUtils.showShort("【" + name + "】登陆成功");
-                                    Intent intent = new Intent(LoginActivity.this, IndexActivity.class);
-                                    startActivity(intent);
+                                    JSONObject jo = new JSONObject(result);
+                                    int code = jo.getInt("code");
+                                    String msg = jo.getString("msg");
+                                    if (code == -1) {
+                                        ToastUtils.showShort(msg);
+                                    } else if (code == -2) {
+                                        ToastUtils.showShort("网络请求超时");
+                                    } else {
+                                        JSONArray js = null;
+                                        if (jo.has("data")) {
+                                            js = jo.getJSONArray("data");
+                                        }
+                                        if (js != null && js.length() > 0) {
+                                            for (int i = 0; i < js.length(); i++) {
+                                                try {
+                                                    JSONObject object = js.getJSONObject(i);
+                                                    String name = object.getString("NAME");
+                                                    String storename = object.getString("STORENAME");
+                                                    String code1 = object.getString("CODE");
+                                                    SharedPreferences.Editor editor = sp.edit();
+                                                    editor.putBoolean("autologin", true);
+                                                    editor.putString("name", name);
+                                                    editor.putString("storename", storename);
+                                                    editor.putString("code", code1);
+                                                    editor.putString("empno", zh);
+                                                    editor.apply();
+                                                    ToastUtils.showShort("【" + name + "】登陆成功");
+                                                    Intent intent = new Intent(LoginActivity.this, IndexActivity.class);
+                                                    startActivity(intent);
+                                                    break;
+                                                } catch (JSONException e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
+                                        } else {
+                                            ToastUtils.showShort("请输入正确的员工编号..");
+                                        }
+                                    }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtils.showShort(e.getMessage());
                                 }
                             }
-                        } else {
-                            ToastUtils.showShort("请输入正确的员工编号..");
-                        }
+                        });
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                }).start();
             }
         }
     }

@@ -61,13 +61,15 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         unbinder.unbind();
+        readableDatabase.close();
         super.onDestroy();
     }
 
 
     /**
      * The handler is static and holds the activity weakly, so queued delayed messages do not keep
-     * it alive. Once it has been collected, a tick returns early.
+     * it alive. Once it has been collected or is finishing (back pressed, or a tap went on), a
+     * tick returns early.
      */
     public static class MyHandler extends Handler{
         public final WeakReference<SplashActivity> mWeakReference;
@@ -79,7 +81,7 @@ public class SplashActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             SplashActivity splashActivity = mWeakReference.get();
-            if (msg.what!=CODE || splashActivity==null){
+            if (msg.what!=CODE || splashActivity==null || splashActivity.isFinishing()){
                 return;
             }
             int time = msg.arg1;

@@ -58,10 +58,13 @@ public class NetworkJobsTest {
     }
 
     @Test
-    public void knownNumberLogsInAndTheNextStartGoesStraightOn() {
+    public void knownNumberLogsInAndTheNextStartGoesStraightOn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_zhanghu)).setText("1001");
         login.findViewById(R.id.ok_btn).performClick();
+        // The click returns before the answer: the request does not hold the screen's thread.
+        assertEquals(null, shadowOf(login).peekNextStartedActivity());
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(IndexActivity.class.getName(), startedClass(login));
         SharedPreferences sp = config();
         assertEquals("张三", sp.getString("name", null));
@@ -75,13 +78,13 @@ public class NetworkJobsTest {
     }
 
     @Test
-    public void emptyAndUnknownNumbersAndNoNetworkEndInTheirToasts() {
+    public void emptyAndUnknownNumbersAndNoNetworkEndInTheirToasts() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.ok_btn).performClick();
         assertEquals("请输入员工编号", lastToast());
         ((EditText) login.findViewById(R.id.login_zhanghu)).setText("9999");
         login.findViewById(R.id.ok_btn).performClick();
-        assertEquals("员工编号不存在", lastToast());
+        await(() -> "员工编号不存在".equals(lastToast()));
         assertEquals(null, shadowOf(login).getNextStartedActivity());
         assertFalse(config().getBoolean("autologin", false));
 

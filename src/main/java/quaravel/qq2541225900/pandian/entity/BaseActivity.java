@@ -81,6 +81,7 @@ public class BaseActivity extends Activity {
         values1.put("PANCOUNT", 10+"");
         values1.put("PANTIME", date);
         db.insert("CJQ_RESULTTABLE", null, values1);
+        db.close();
         
         Log.d("Insert :", "SUCCESS");
     }
@@ -98,6 +99,7 @@ public class BaseActivity extends Activity {
         // This updates rows and deletes nothing. Only rows matching both the name and age 22
         // change, and password and age are written as strings.
         db.update("user", values, "username=? and age=?", new String[] { "李四", "22" });
+        db.close();
         Log.d("Update :", "SUCCESS");
     }
 }
