@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -111,7 +113,7 @@ public class DownloadActivity extends AppCompatActivity {
     @BindView(R.id.time_view)
     TextView timeView;
     private int seconds1 = 0;
-    private boolean running1 = true;//是否开启定时器
+    private volatile boolean running1 = true;//是否开启定时器
     List<XlsDto> exportData = new ArrayList<>();
     SharedPreferences sp;
     String empno;
@@ -275,6 +277,7 @@ public class DownloadActivity extends AppCompatActivity {
     //计时器1
     private void runTimer1() {
         running1 = true;
+        timeView.setVisibility(View.VISIBLE);
         timeView.setText("");
         uploadStatus.setText("");
         seconds1 = 0;
@@ -295,10 +298,10 @@ public class DownloadActivity extends AppCompatActivity {
                 timeView.setText(Html.fromHtml("<font color=\"black\"><b>" + time1 + "【开始】</b></font>"));
                 if (running1) {
                     seconds1++;
+                    handler1.postDelayed(this, 1000);
                 } else {
                     timeView.setText(Html.fromHtml("<font color=\"red\"><b>" + time1 + "【结束】</b></font>"));
                 }
-                handler1.postDelayed(this, 1000);
             }
         });
     }
@@ -343,6 +346,7 @@ public class DownloadActivity extends AppCompatActivity {
                                     "b.Field4 yanse,b.Field5 pinmingJiage from CJQ_RESULTTABLE a,CJQ_BASICDATA b " +
                                     "where a.Field1=b.Field1";
                             Cursor cursor = readableDatabase.rawQuery(sql, null);
+                            exportData.clear();
                             while (cursor.moveToNext()) {
                                 XlsDto pandianDto = new XlsDto();
                                 pandianDto.setTiaoma(cursor.getString(cursor.getColumnIndex("Field1")));
@@ -352,11 +356,13 @@ public class DownloadActivity extends AppCompatActivity {
                                 pandianDto.setPinmingJiage(cursor.getString(cursor.getColumnIndex("pinmingJiage")));
                                 exportData.add(pandianDto);
                             }
+                            cursor.close();
                             sql = "SELECT ifnull(SUM(a.PANCOUNT),0.0) as COUNT from CJQ_RESULTTABLE a,CJQ_BASICDATA b where a.Field1=b.Field1";
                             Cursor cursor2 = readableDatabase.rawQuery(sql, null);
                             while (cursor2.moveToNext()) {
                                 pandianCount = cursor2.getInt(cursor2.getColumnIndex("COUNT"));
                             }
+                            cursor2.close();
                             try {
                                 File dir = new File("/sdcard/PANDIAN/WIFI");
                                 deleteFile(dir);
@@ -378,6 +384,7 @@ public class DownloadActivity extends AppCompatActivity {
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            exportEnded("导出失败:" + e.getMessage());
                         }
                     }
                 }).start();
@@ -392,15 +399,17 @@ public class DownloadActivity extends AppCompatActivity {
             btn1.setEnabled(true);
             btn2.setEnabled(true);
             btn3.setEnabled(true);
+            spinnerDocno.setEnabled(true);
+            spinnerDocno2.setEnabled(true);
+            running1 = false;
             timeView.setVisibility(View.GONE);
         } else {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    try {
+                    try (OutputStream os = new FileOutputStream(file)) {
                         WorkbookSettings wbs = new WorkbookSettings();
                         wbs.setGCDisabled(true);
-                        final OutputStream os = new FileOutputStream(file);
                         final WritableWorkbook wwb = Workbook.createWorkbook(os, wbs);
                         WritableSheet sheet = wwb.createSheet("盘点结果" + pandianCount, 0);
                         for (int i = 0; i < title.length; i++) {
@@ -425,18 +434,15 @@ public class DownloadActivity extends AppCompatActivity {
                         }
                         wwb.write();
                         wwb.close();
-                        os.close();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Log.e("PDLOG", e.getMessage());
+                        Log.e("PDLOG", String.valueOf(e.getMessage()));
+                        // A file that could not be written whole is not uploaded.
+                        exportEnded("导出失败:" + e.getMessage());
+                        return;
                     }
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            running1 = false;
-                            uploadExcel(file, pandianCount);
-                        }
-                    });
+                    running1 = false;
+                    uploadExcel(file, pandianCount);
                 }
             }).start();
         }
@@ -448,15 +454,15 @@ public class DownloadActivity extends AppCompatActivity {
     private void uploadExcel(final File file, final int pandianCount) {
         if (NetWorkUtil.hasNetWork(context) == 0) {
             ToastUtils.showShort("网络暂时无法连接");
-            uploadStatus.setText(Html.fromHtml("<font color=\"red\"><b>上传失败:网络暂时无法连接</b></font>"));
+            exportEnded("上传失败:网络暂时无法连接");
         } else {
             running1 = false;
             try {
                 JSONObject jo = SubmitPost("http://inventory.example:10116/Bjinventory/uploadExcel", file, file.getName());
-                int retCode = jo.getInt("code");
-                String retErr = jo.getString("errmsg");
+                int retCode = jo.optInt("code", -1);
+                String retErr = jo.optString("errmsg", "上传失败");
                 ToastUtils.showShort(retErr);
-                uploadStatus.setText(Html.fromHtml("<font color=\"red\"><b>" + retErr + "</b></font>"));
+                exportEnded(retErr);
                 try {
                     CustomerHttpClient.recordRecord(DownloadActivity.this, "示例盘点APP-V3.3【上传结果:" + retErr + "】", pandianCount + "");
                 } catch (Exception e) {
@@ -466,6 +472,24 @@ public class DownloadActivity extends AppCompatActivity {
 
             }
         }
+    }
+
+    /**
+     * 导出结束(上传后或失败时)：计时停止，显示结果，按钮和单据恢复可选。可在任何线程调用。
+     */
+    private void exportEnded(final String status) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                running1 = false;
+                uploadStatus.setText(Html.fromHtml("<font color=\"red\"><b>" + status + "</b></font>"));
+                btn1.setEnabled(true);
+                btn2.setEnabled(true);
+                btn3.setEnabled(true);
+                spinnerDocno.setEnabled(true);
+                spinnerDocno2.setEnabled(true);
+            }
+        });
     }
 
     /**
@@ -491,16 +515,16 @@ public class DownloadActivity extends AppCompatActivity {
                         connection.connect();
                         if (connection.getResponseCode() == 200) {
                             dialog.setMax(connection.getContentLength());
-                            InputStream is = connection.getInputStream();
-                            FileOutputStream fos = new FileOutputStream(apkFile);
-                            byte[] buffer = new byte[1024];
-                            int len;
-                            while ((len = is.read(buffer)) != -1) {
-                                fos.write(buffer, 0, len);
-                                dialog.incrementProgressBy(len);
+                            try (InputStream is = connection.getInputStream(); FileOutputStream fos = new FileOutputStream(apkFile)) {
+                                byte[] buffer = new byte[1024];
+                                int len;
+                                while ((len = is.read(buffer)) != -1) {
+                                    fos.write(buffer, 0, len);
+                                    dialog.incrementProgressBy(len);
+                                }
                             }
-                            fos.close();
-                            is.close();
+                        } else {
+                            throw new Exception("下载失败:" + connection.getResponseCode());
                         }
                         connection.disconnect();
                         runOnUiThread(new Runnable() {
@@ -512,6 +536,8 @@ public class DownloadActivity extends AppCompatActivity {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        ToastUtils.showShort(e.getMessage());
                     }
                 }
             }).start();
@@ -521,7 +547,11 @@ public class DownloadActivity extends AppCompatActivity {
     //安装APK
     private void installAPK() {
         Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
-        intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+        // From Android 7 a file:// Uri may not leave the app; the installer reads it through FileProvider.
+        Uri apkUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apkFile) : Uri.fromFile(apkFile);
+        intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 
@@ -569,19 +599,19 @@ public class DownloadActivity extends AppCompatActivity {
                                 if (connection.getResponseCode() == 200) {
                                     if (connection.getContentLength() > 0) {
                                         dialog.setMax(connection.getContentLength());
-                                        InputStream is = connection.getInputStream();
-                                        FileOutputStream fos = new FileOutputStream(apkFile);
-                                        byte[] buffer = new byte[1024];
-                                        int len;
-                                        while ((len = is.read(buffer)) != -1) {
-                                            fos.write(buffer, 0, len);
-                                            dialog.incrementProgressBy(len);
+                                        try (InputStream is = connection.getInputStream(); FileOutputStream fos = new FileOutputStream(apkFile)) {
+                                            byte[] buffer = new byte[1024];
+                                            int len;
+                                            while ((len = is.read(buffer)) != -1) {
+                                                fos.write(buffer, 0, len);
+                                                dialog.incrementProgressBy(len);
+                                            }
                                         }
-                                        fos.close();
-                                        is.close();
                                     } else {
                                         throw new Exception("返回数据内容为空");
                                     }
+                                } else {
+                                    throw new Exception("下载失败:" + connection.getResponseCode());
                                 }
                                 connection.disconnect();
                                 runOnUiThread(new Runnable() {
@@ -591,6 +621,9 @@ public class DownloadActivity extends AppCompatActivity {
                                             ZipUtils.upZipFile(new File("/sdcard/IDATA_MAIN.ZIP"), "/sdcard");
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            dialog.dismiss();
+                                            ToastUtils.showShort(e.getMessage());
+                                            return;
                                         }
                                         dialog.dismiss();
                                         ToastUtils.showShort("基础数据下载结束");

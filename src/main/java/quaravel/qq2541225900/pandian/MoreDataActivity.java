@@ -89,7 +89,7 @@ public class MoreDataActivity extends AppCompatActivity {
     TextView uploadStatus;
     private Unbinder unbinder;
     private int seconds1 = 0;
-    private boolean running1 = true;
+    private volatile boolean running1 = true;
     private SQLiteDatabase readableDatabase;
     private Context context;
     private ArrayList<ArrayList<String>> bill2List;
@@ -165,6 +165,7 @@ public class MoreDataActivity extends AppCompatActivity {
 
     private void runTimer1() {
         running1 = true;
+        timeView.setVisibility(View.VISIBLE);
         timeView.setText("");
         uploadStatus.setText("");
         seconds1 = 0;
@@ -184,10 +185,10 @@ public class MoreDataActivity extends AppCompatActivity {
                 timeView.setText(Html.fromHtml("<font color=\"black\"><b>" + time1 + "【开始】</b></font>"));
                 if (running1) {
                     seconds1++;
+                    handler1.postDelayed(this, 1000);
                 } else {
                     timeView.setText(Html.fromHtml("<font color=\"red\"><b>" + time1 + "【结束】</b></font>"));
                 }
-                handler1.postDelayed(this, 1000);
             }
         });
     }
@@ -230,6 +231,7 @@ public class MoreDataActivity extends AppCompatActivity {
                         try {
                             String sql = "SELECT a.Field1,a.Field2,a.Field3,a.Field4,a.Field5,a.PANCOUNT,a.PANTIME,a.CJQCODE,a.BOXCODE,a.FID,b.Field1 tiaoma,b.Field2 shangpin,b.Field3 chicunming,b.Field4 yanse,b.Field5 pinmingJiage from CJQ_RESULTTABLE a,CJQ_BASICDATA b where a.Field1=b.Field1";
                             Cursor cursor = readableDatabase.rawQuery(sql, null);
+                            exportData.clear();
                             while (cursor.moveToNext()) {
                                 XlsDto pandianDto = new XlsDto();
                                 pandianDto.setTiaoma(cursor.getString(cursor.getColumnIndex("Field1")));
@@ -239,11 +241,13 @@ public class MoreDataActivity extends AppCompatActivity {
                                 pandianDto.setPinmingJiage(cursor.getString(cursor.getColumnIndex("pinmingJiage")));
                                 exportData.add(pandianDto);
                             }
+                            cursor.close();
                             String sql2 = "SELECT ifnull(SUM(a.PANCOUNT),0.0) as COUNT from CJQ_RESULTTABLE a,CJQ_BASICDATA b where a.Field1=b.Field1";
                             Cursor cursor2 = readableDatabase.rawQuery(sql2, null);
                             while (cursor2.moveToNext()) {
                                 pandianCount = cursor2.getInt(cursor2.getColumnIndex("COUNT"));
                             }
+                            cursor2.close();
                             try {
                                 File file = new File("/sdcard/PANDIAN/WIFI");
                                 deleteFile(file);
@@ -266,6 +270,7 @@ public class MoreDataActivity extends AppCompatActivity {
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            exportEnded("导出失败:" + e.getMessage());
                         }
                     }
                 }).start();
@@ -279,16 +284,17 @@ public class MoreDataActivity extends AppCompatActivity {
             seconds1 = 0;
             btn1.setEnabled(true);
             btn3.setEnabled(true);
+            spinnerDocno.setEnabled(true);
+            running1 = false;
             timeView.setVisibility(View.GONE);
             return;
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
+                try (OutputStream os = new FileOutputStream(file)) {
                     WorkbookSettings wbs = new WorkbookSettings();
                     wbs.setGCDisabled(true);
-                    OutputStream os = new FileOutputStream(file);
                     WritableWorkbook wwb = Workbook.createWorkbook(os, wbs);
                     WritableSheet sheet = wwb.createSheet("盘点结果" + pandianCount, 0);
                     for (int i = 0; i < title.length; i++) {
@@ -313,18 +319,15 @@ public class MoreDataActivity extends AppCompatActivity {
                     }
                     wwb.write();
                     wwb.close();
-                    os.close();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.e("PDX", e.getMessage());
+                    Log.e("PDX", String.valueOf(e.getMessage()));
+                    // A file that could not be written whole is not uploaded.
+                    exportEnded("导出失败:" + e.getMessage());
+                    return;
                 }
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        running1 = false;
-                        uploadExcel(file, pandianCount);
-                    }
-                });
+                running1 = false;
+                uploadExcel(file, pandianCount);
             }
         }).start();
     }
@@ -332,15 +335,15 @@ public class MoreDataActivity extends AppCompatActivity {
     private void uploadExcel(File file, int pandianCount) {
         if (NetWorkUtil.hasNetWork(context) == 0) {
             ToastUtils.showShort("网络暂时无法连接");
-            uploadStatus.setText(Html.fromHtml("<font color=\"red\"><b>上传失败:网络暂时无法连接</b></font>"));
+            exportEnded("上传失败:网络暂时无法连接");
         } else {
             running1 = false;
             try {
                 JSONObject jo = SubmitPost("http://upload.inventory.example:10116/Bjinventory/uploadExcelother", file, file.getName());
-                int code = jo.getInt("code");
-                String errmsg = jo.getString("errmsg");
+                int code = jo.optInt("code", -1);
+                String errmsg = jo.optString("errmsg", "上传失败");
                 ToastUtils.showShort(errmsg);
-                uploadStatus.setText(Html.fromHtml("<font color=\"red\"><b>" + errmsg + "</b></font>"));
+                exportEnded(errmsg);
                 try {
                     CustomerHttpClient.recordRecord(MoreDataActivity.this, "纪念日盘点APP-V3.3【上传结果:" + errmsg + "】", "" + pandianCount);
                 } catch (Exception e) {
@@ -349,6 +352,22 @@ public class MoreDataActivity extends AppCompatActivity {
             } catch (Exception e) {
             }
         }
+    }
+
+    /**
+     * 导出结束(上传后或失败时)：计时停止，显示结果，按钮和单据恢复可选。可在任何线程调用。
+     */
+    private void exportEnded(final String status) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                running1 = false;
+                uploadStatus.setText(Html.fromHtml("<font color=\"red\"><b>" + status + "</b></font>"));
+                btn1.setEnabled(true);
+                btn3.setEnabled(true);
+                spinnerDocno.setEnabled(true);
+            }
+        });
     }
 
     private void installAPK() {
@@ -406,19 +425,19 @@ public class MoreDataActivity extends AppCompatActivity {
                                     int contentLength = connection.getContentLength();
                                     if (contentLength > 0) {
                                         dialog.setMax(contentLength);
-                                        InputStream is = connection.getInputStream();
-                                        FileOutputStream fos = new FileOutputStream(apkFile);
-                                        byte[] buffer = new byte[1024];
-                                        int len;
-                                        while ((len = is.read(buffer)) != -1) {
-                                            fos.write(buffer, 0, len);
-                                            dialog.incrementProgressBy(len);
+                                        try (InputStream is = connection.getInputStream(); FileOutputStream fos = new FileOutputStream(apkFile)) {
+                                            byte[] buffer = new byte[1024];
+                                            int len;
+                                            while ((len = is.read(buffer)) != -1) {
+                                                fos.write(buffer, 0, len);
+                                                dialog.incrementProgressBy(len);
+                                            }
                                         }
-                                        fos.close();
-                                        is.close();
                                     } else {
                                         throw new Exception("返回数据内容为空");
                                     }
+                                } else {
+                                    throw new Exception("下载失败:" + connection.getResponseCode());
                                 }
                                 connection.disconnect();
                                 runOnUiThread(new Runnable() {
@@ -428,6 +447,9 @@ public class MoreDataActivity extends AppCompatActivity {
                                             ZipUtils.upZipFile(new File("/sdcard/IDATA_MAIN.ZIP"), "/sdcard");
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            dialog.dismiss();
+                                            ToastUtils.showShort(e.getMessage());
+                                            return;
                                         }
                                         dialog.dismiss();
                                         ToastUtils.showShort("基础数据下载结束");

@@ -19,13 +19,20 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.StrictMode;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -36,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import quaravel.qq2541225900.pandian.utils.DBHelper;
 
@@ -184,15 +192,23 @@ public class NetworkJobsTest {
 
     @Test
     public void updateSavesTheServersApkAndAsksToInstallIt() throws Exception {
-        Screens.login("S01", "1001");
-        DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        download.downloadAPK(download.findViewById(R.id.btn2));
-        Intent[] install = new Intent[1];
-        await(() -> (install[0] = shadowOf(download).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install[0].getAction());
-        File apk = new File(download.getExternalFilesDir(null), "update.apk");
-        assertEquals(apk.getAbsolutePath(), install[0].getData().getPath());
-        assertArrayEquals(Files.readAllBytes(new File("stubs/server/soft/PANDIAN.apk").toPath()), Files.readAllBytes(apk.toPath()));
+        // As the platform does for an app that targets Android 7 or later: a file:// Uri that
+        // leaves the app throws.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
+        try {
+            Screens.login("S01", "1001");
+            DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+            download.downloadAPK(download.findViewById(R.id.btn2));
+            Intent[] install = new Intent[1];
+            await(() -> (install[0] = shadowOf(download).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_INSTALL_PACKAGE, install[0].getAction());
+            assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            File apk = new File(download.getExternalFilesDir(null), "update.apk");
+            assertEquals(FileProvider.getUriForFile(download, "quaravel.qq2541225900.pandian.fileprovider", apk), install[0].getData());
+            assertArrayEquals(Files.readAllBytes(new File("stubs/server/soft/PANDIAN.apk").toPath()), Files.readAllBytes(apk.toPath()));
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
     }
 
     @Test
@@ -228,5 +244,65 @@ public class NetworkJobsTest {
         File[] exported = new File("/sdcard/PANDIAN/WIFI").listFiles();
         assertEquals(1, exported.length);
         assertTrue(exported[0].getName(), new File(StubServer.STATE, "upload-other/" + exported[0].getName()).isFile());
+
+        // The export ends: its timer stops and the screen takes the next one, which holds the
+        // counted row once.
+        assertTrue(more.findViewById(R.id.btn3).isEnabled() && more.findViewById(R.id.spinnerDocno).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        more.wifi(more.findViewById(R.id.btn3));
+        confirm(R.id.btn_sure);
+        await(() -> status.getText().length() > 0);
+        exported = new File("/sdcard/PANDIAN/WIFI").listFiles();
+        Workbook book = Workbook.getWorkbook(new File(StubServer.STATE, "upload-other/" + exported[0].getName()));
+        assertEquals(2, book.getSheet(0).getRows());
+        book.close();
+    }
+
+    @Test
+    public void failedDownloadsAndExportsSaySo() throws Exception {
+        Screens.login("S01", "1001");
+        // The server fails (its base data is missing): each download ends in the server's
+        // status, not in "finished".
+        Path data = Paths.get("stubs/server/data");
+        Files.move(data.resolve("basedata.tsv"), data.resolve("basedata.tsv.away"));
+        Files.move(data.resolve("basedata-other.tsv"), data.resolve("basedata-other.tsv.away"));
+        try {
+            DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+            download.downloadDB(download.findViewById(R.id.btn1));
+            confirm(R.id.btn_sure);
+            await(() -> lastToast() != null);
+            assertEquals("下载失败:500", lastToast());
+            MoreDataActivity more = Robolectric.buildActivity(MoreDataActivity.class).setup().get();
+            more.downloadDB(more.findViewById(R.id.btn1));
+            confirm(R.id.btn_sure);
+            await(() -> ShadowToast.shownToastCount() == 2);
+            assertEquals("下载失败:500", lastToast());
+        } finally {
+            Files.move(data.resolve("basedata.tsv.away"), data.resolve("basedata.tsv"));
+            Files.move(data.resolve("basedata-other.tsv.away"), data.resolve("basedata-other.tsv"));
+        }
+
+        // The spreadsheet cannot be written (a file stands where its folder goes): nothing is
+        // uploaded and the status says the export failed.
+        product(db, "6901234567890", "M", "红", "衬衫 99.00");
+        counted(db, "6901234567890", "A1", "L1", 2);
+        File wifi = new File("/sdcard/PANDIAN/WIFI");
+        Files.deleteIfExists(wifi.toPath());
+        Files.write(wifi.toPath(), new byte[0]);
+        try {
+            DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+            ((Spinner) download.findViewById(R.id.spinnerDocno)).setSelection(1);
+            idle();
+            download.wifi(download.findViewById(R.id.btn3));
+            confirm(R.id.btn_sure);
+            TextView status = download.findViewById(R.id.uploadStatus);
+            await(() -> status.getText().length() > 0);
+            assertTrue(status.getText().toString(), status.getText().toString().startsWith("导出失败:"));
+            assertTrue(download.findViewById(R.id.btn3).isEnabled());
+        } finally {
+            Files.delete(wifi.toPath());
+            wifi.mkdirs();
+        }
     }
 }

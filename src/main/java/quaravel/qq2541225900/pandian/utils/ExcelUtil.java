@@ -86,6 +86,7 @@ public class ExcelUtil {
         //此处记得关闭，不然生成excel数据为空
         wwb.write();
         wwb.close();
+        os.close();
 
     }
 
