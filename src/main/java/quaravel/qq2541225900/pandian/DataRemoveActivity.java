@@ -163,9 +163,9 @@ public class DataRemoveActivity extends AppCompatActivity {
         Window window = builder.getWindow();
         window.setGravity(Gravity.CENTER);
         window.setContentView(R.layout.layout_dialog);
-        TextView tv_msg = (TextView) builder.findViewById(R.id.tv_msg);
-        Button btn_cancle = (Button) builder.findViewById(R.id.btn_cancle);
-        Button btn_sure = (Button) builder.findViewById(R.id.btn_sure);
+        TextView tv_msg = builder.findViewById(R.id.tv_msg);
+        Button btn_cancle = builder.findViewById(R.id.btn_cancle);
+        Button btn_sure = builder.findViewById(R.id.btn_sure);
         if (tv_msg == null) {
             return;
         }

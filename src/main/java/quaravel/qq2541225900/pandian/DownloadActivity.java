@@ -140,7 +140,7 @@ public class DownloadActivity extends AppCompatActivity {
 
         String storeMsg = storename + "【" + code + "】 > " + name + "【" + empno + "】";
         tv_storeMsg.setText(Html.fromHtml("<font color=\"red\"><b>" + storeMsg + "</b></font>"));
-        spinnerDocno = (Spinner) findViewById(R.id.spinnerDocno);
+        spinnerDocno = findViewById(R.id.spinnerDocno);
         String[] result = initData(code);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_list_item_zy1, result);
         spinnerDocno.setAdapter(adapter);
@@ -158,7 +158,7 @@ public class DownloadActivity extends AppCompatActivity {
             }
         });
 
-        spinnerDocno2 = (Spinner) findViewById(R.id.spinnerDocno2);
+        spinnerDocno2 = findViewById(R.id.spinnerDocno2);
         String[] result2 = initDataFx(code);
         ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_list_item_zy2, result2);
         spinnerDocno2.setAdapter(adapter2);
@@ -318,9 +318,9 @@ public class DownloadActivity extends AppCompatActivity {
         Window window = builder.getWindow();
         window.setGravity(Gravity.CENTER);
         window.setContentView(R.layout.layout_dialog);
-        TextView msg = (TextView) builder.findViewById(R.id.tv_msg);
-        Button cancle = (Button) builder.findViewById(R.id.btn_cancle);
-        Button sure = (Button) builder.findViewById(R.id.btn_sure);
+        TextView msg = builder.findViewById(R.id.tv_msg);
+        Button cancle = builder.findViewById(R.id.btn_cancle);
+        Button sure = builder.findViewById(R.id.btn_sure);
         msg.setText("是否确定导出盘点结果？");
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -513,7 +513,7 @@ public class DownloadActivity extends AppCompatActivity {
                         connection.setConnectTimeout(5000000);
                         connection.setReadTimeout(10000000);
                         connection.connect();
-                        if (connection.getResponseCode() == 200) {
+                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             dialog.setMax(connection.getContentLength());
                             try (InputStream is = connection.getInputStream(); FileOutputStream fos = new FileOutputStream(apkFile)) {
                                 byte[] buffer = new byte[1024];
@@ -568,9 +568,9 @@ public class DownloadActivity extends AppCompatActivity {
             Window window = builder.getWindow();
             window.setGravity(Gravity.CENTER);
             window.setContentView(R.layout.layout_dialog);
-            TextView msg = (TextView) builder.findViewById(R.id.tv_msg);
-            Button cancle = (Button) builder.findViewById(R.id.btn_cancle);
-            Button sure = (Button) builder.findViewById(R.id.btn_sure);
+            TextView msg = builder.findViewById(R.id.tv_msg);
+            Button cancle = builder.findViewById(R.id.btn_cancle);
+            Button sure = builder.findViewById(R.id.btn_sure);
             msg.setText("下载后会覆盖原有盘点数据，是否确定下载？");
             cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -596,7 +596,7 @@ public class DownloadActivity extends AppCompatActivity {
                                 connection.setConnectTimeout(5000000);
                                 connection.setReadTimeout(10000000);
                                 connection.connect();
-                                if (connection.getResponseCode() == 200) {
+                                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                     if (connection.getContentLength() > 0) {
                                         dialog.setMax(connection.getContentLength());
                                         try (InputStream is = connection.getInputStream(); FileOutputStream fos = new FileOutputStream(apkFile)) {

@@ -205,9 +205,9 @@ public class MoreDataActivity extends AppCompatActivity {
         //设置自定义布局,这里面的操作自定义
         window.setContentView(R.layout.layout_dialog);
         //可以直接对dialog上的控件属性进行更改
-        TextView msg = (TextView) builder.findViewById(R.id.tv_msg);
-        Button cancle = (Button) builder.findViewById(R.id.btn_cancle);
-        Button sure = (Button) builder.findViewById(R.id.btn_sure);
+        TextView msg = builder.findViewById(R.id.tv_msg);
+        Button cancle = builder.findViewById(R.id.btn_cancle);
+        Button sure = builder.findViewById(R.id.btn_sure);
         msg.setText("是否确定导出盘点结果？");
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -392,9 +392,9 @@ public class MoreDataActivity extends AppCompatActivity {
             //设置自定义布局,这里面的操作自定义
             window.setContentView(R.layout.layout_dialog);
             //可以直接对dialog上的控件属性进行更改
-            TextView msg = (TextView) builder.findViewById(R.id.tv_msg);
-            Button cancle = (Button) builder.findViewById(R.id.btn_cancle);
-            Button sure = (Button) builder.findViewById(R.id.btn_sure);
+            TextView msg = builder.findViewById(R.id.tv_msg);
+            Button cancle = builder.findViewById(R.id.btn_cancle);
+            Button sure = builder.findViewById(R.id.btn_sure);
             msg.setText("下载后会覆盖原有盘点数据，是否确定下载？");
             cancle.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -22,10 +22,9 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int TYPE_HEAD = 100; //头部
     /**
-     * Evaluates to 108. It only has to differ from TYPE_HEAD so each layout gets its own view
-     * type.
+     * It only has to differ from TYPE_HEAD so each layout gets its own view type.
      */
-    public static final int TYPE_NORMAL = 23 + 20 + 15 + 38 + 12; // 正常内容
+    public static final int TYPE_NORMAL = 108; // 正常内容
 
 
     
@@ -44,10 +43,10 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     public interface OnItemClickListener {
-        public void onClick(int postion);
+        public void onClick(int position);
     }
     public interface OnItemLongClickListener {
-        public void onLongClick(int postion);
+        public void onLongClick(int position);
     }
 
     public GridAdapter(Context mContext, OnItemClickListener mListener,OnItemLongClickListener longListener,
@@ -154,10 +153,10 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public GridViewHolder(View itemView) {
             super(itemView);
-            textViewNo = (TextView) itemView.findViewById(R.id.tv_no);
-            textViewNum = (TextView) itemView.findViewById(R.id.tv_num);
-            textViewTitleNo = (TextView) itemView.findViewById(R.id.tv_title_no);
-            textViewTitleNum = (TextView) itemView.findViewById(R.id.tv_title_num);
+            textViewNo = itemView.findViewById(R.id.tv_no);
+            textViewNum = itemView.findViewById(R.id.tv_num);
+            textViewTitleNo = itemView.findViewById(R.id.tv_title_no);
+            textViewTitleNum = itemView.findViewById(R.id.tv_title_num);
         }
 
         /**

@@ -32,7 +32,7 @@ public class LinearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public interface OnItemClickListener {
-        public void onClick(int postion);
+        public void onClick(int position);
     }
 
     public LinearAdapter(Context mContext, OnItemClickListener mListener,List<Map<String, Object>> strList) {
@@ -103,8 +103,8 @@ public class LinearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public LinearViewHolder(View itemView) {
             super(itemView);
-            textViewNo = (TextView) itemView.findViewById(R.id.tv_no);
-            textViewNum = (TextView) itemView.findViewById(R.id.tv_num);
+            textViewNo = itemView.findViewById(R.id.tv_no);
+            textViewNum = itemView.findViewById(R.id.tv_num);
         }
     }
 
