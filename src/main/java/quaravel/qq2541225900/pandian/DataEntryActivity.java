@@ -266,14 +266,14 @@ public class DataEntryActivity extends AppCompatActivity {
                 //软键盘完成键触发
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     Log.d("111", "这里是监听软键盘的回车事件==" + v.getText());
-                    keySetListener(DataEntryActivity.this, v.getText().toString());
-                    Remind(0);
+                    handleBarcode(DataEntryActivity.this, v.getText().toString());
+                    remind(0);
                     return false;
                 }
                 if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     Log.d("111", "这里是监听键盘的回车事件==" + v.getText());
-                    keySetListener(DataEntryActivity.this, v.getText().toString());
-                    Remind(0);
+                    handleBarcode(DataEntryActivity.this, v.getText().toString());
+                    remind(0);
                 }
                 return true;
             }
@@ -336,7 +336,7 @@ public class DataEntryActivity extends AppCompatActivity {
     /**
      * 扫码后，对文本框读取内容；[编号和货位都不为空]
      */
-    private void keySetListener(Context context, String getEtNo) {
+    private void handleBarcode(Context context, String etNoText) {
         String code = mEtCode.getText().toString();
         String address = mEtAddress.getText().toString();
         Log.d("111", code + "===" + address);
@@ -347,16 +347,16 @@ public class DataEntryActivity extends AppCompatActivity {
             }
             //先查询基础资料表中的存在不
             String sql = "SELECT * FROM CJQ_BASICDATA cb where cb.Field1 = ?";
-            Cursor cursor = readableDatabase.rawQuery(sql, new String[]{getEtNo});
+            Cursor cursor = readableDatabase.rawQuery(sql, new String[]{etNoText});
             if (cursor.getCount() == 0) {
-                showConfirmDialog(context, getEtNo + "不存在", "非法条码");
-                Remind(1);
+                showConfirmDialog(context, etNoText + "不存在", "非法条码");
+                remind(1);
                 mEtNo.setText("");
                 cursor.close();
                 return;
-            } else if (!getEtNo.equals(barcode)) //唯一条码,读取商品信息
+            } else if (!etNoText.equals(barcode)) //唯一条码,读取商品信息
             {
-                barcode = getEtNo;
+                barcode = etNoText;
                 mEtNo.setText("");
                 int offset = mEtNo.getLineCount() * mEtNo.getLineHeight();
                 if (offset > mEtNo.getHeight()) {
@@ -388,7 +388,7 @@ public class DataEntryActivity extends AppCompatActivity {
         }
         else {
             showConfirmDialog(context, "请输入编号和货位！", "非法操作");
-            Remind(1);
+            remind(1);
         }
     }
 
@@ -634,7 +634,7 @@ public class DataEntryActivity extends AppCompatActivity {
      * @param state 0 成功震动 1错误震动
      */
 
-    public void Remind(int state) {
+    public void remind(int state) {
         try {
             switch (state) {
                 case 0:
@@ -679,11 +679,11 @@ public class DataEntryActivity extends AppCompatActivity {
                         if (mEtNo.hasFocus()) {
                             InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                             m.hideSoftInputFromWindow(mEtNo.getWindowToken(), 0);
-                            keySetListener(context, scanResult);
+                            handleBarcode(context, scanResult);
 
                         } else {
                             showConfirmDialog(context, "请将光标移至条码括扫码！！！", "违规操作");
-                            Remind(1);
+                            remind(1);
                         }
 
                 }

@@ -54,9 +54,9 @@ public class DataRemoveActivity extends AppCompatActivity {
     private SQLiteDatabase readableDatabase;
     private List<LineList> mList = new ArrayList<LineList>();
     //编辑及其状态标记
-    private static final int MYLIVE_MODE_CHECK = 0;        // 点击业务或者选择模式
-    private static final int MYLIVE_MODE_EDIT = 1;// 编辑模式
-    private int mEditMode = MYLIVE_MODE_CHECK;
+    private static final int MODE_CHECK = 0;        // 点击业务或者选择模式
+    private static final int MODE_EDIT = 1;// 编辑模式
+    private int mEditMode = MODE_CHECK;
     private boolean isSelectAll = false;
     private boolean editorStatus = false;
     // 被选中的条目数
@@ -90,12 +90,12 @@ public class DataRemoveActivity extends AppCompatActivity {
         }
         Cursor cursor = readableDatabase.rawQuery("SELECT cr.Field2 ,cr.Field3 FROM CJQ_RESULTTABLE cr GROUP By cr.Field2, cr.Field3 ORDER BY cr.FID DESC", null);
         while (cursor.moveToNext()) {
-            LineList LineList1 = new LineList();
+            LineList lineList = new LineList();
             String code = cursor.getString(0);
             String address = cursor.getString(1);
-            LineList1.setCode(code);
-            LineList1.setAddress(address);
-            mList.add(LineList1);
+            lineList.setCode(code);
+            lineList.setAddress(address);
+            mList.add(lineList);
         }
         cursor.close();
         mRecyclerview.setAdapter(mRadioAdapter);
@@ -164,12 +164,12 @@ public class DataRemoveActivity extends AppCompatActivity {
         window.setGravity(Gravity.CENTER);
         window.setContentView(R.layout.layout_dialog);
         TextView tv_msg = builder.findViewById(R.id.tv_msg);
-        Button btn_cancle = builder.findViewById(R.id.btn_cancle);
+        Button btn_cancel = builder.findViewById(R.id.btn_cancle);
         Button btn_sure = builder.findViewById(R.id.btn_sure);
         if (tv_msg == null) {
             return;
         }
-        if (btn_cancle == null) {
+        if (btn_cancel == null) {
             return;
         }
         if (btn_sure == null) {
@@ -180,7 +180,7 @@ public class DataRemoveActivity extends AppCompatActivity {
         } else {
             tv_msg.setText("删除后不可恢复，是否删除这" + index + "个条目？");
         }
-        btn_cancle.setOnClickListener(new View.OnClickListener() {
+        btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 builder.dismiss();
@@ -191,10 +191,10 @@ public class DataRemoveActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String sql = "DELETE FROM CJQ_RESULTTABLE WHERE Field2 = ? AND Field3 = ?";
                 for (int i = mRadioAdapter.getLineList().size(); i > 0; i--) {
-                    LineList myLive = mRadioAdapter.getLineList().get(i - 1);
-                    if (myLive.isSelect()) {
-                        readableDatabase.execSQL(sql, new Object[]{myLive.getCode(), myLive.getAddress()});
-                        mRadioAdapter.getLineList().remove(myLive);
+                    LineList lineList = mRadioAdapter.getLineList().get(i - 1);
+                    if (lineList.isSelect()) {
+                        readableDatabase.execSQL(sql, new Object[]{lineList.getCode(), lineList.getAddress()});
+                        mRadioAdapter.getLineList().remove(lineList);
                         index--;
                     }
                 }
@@ -211,9 +211,9 @@ public class DataRemoveActivity extends AppCompatActivity {
     }
 
 
-    private void updataEditMode() {
-        mEditMode = (mEditMode == MYLIVE_MODE_CHECK) ? MYLIVE_MODE_EDIT : MYLIVE_MODE_CHECK;
-        if (mEditMode == MYLIVE_MODE_EDIT) {
+    private void updateEditMode() {
+        mEditMode = (mEditMode == MODE_CHECK) ? MODE_EDIT : MODE_CHECK;
+        if (mEditMode == MODE_EDIT) {
             mBtnEditor.setText("取消");
             mBtnEditor.setBackgroundResource(R.drawable.bg_textview_blue);
             mLlMycollectionBottomDialog.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class DataRemoveActivity extends AppCompatActivity {
                     deleteData();
                     break;
                 case R.id.btn_editor://编辑
-                    updataEditMode();
+                    updateEditMode();
                     break;
                 case R.id.select_all://全选
                     selectAllMain();
@@ -270,19 +270,19 @@ public class DataRemoveActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onItemClickListener(int pos, List<LineList> LineList1) {
+        public void onItemClickListener(int pos, List<LineList> list) {
             if (editorStatus) {
-                LineList myLive = LineList1.get(pos);
-                boolean select = myLive.isSelect();
+                LineList lineList = list.get(pos);
+                boolean select = lineList.isSelect();
                 if (select != true) {
                     index++;
-                    myLive.setSelect(true);
-                    if (index == LineList1.size()) {
+                    lineList.setSelect(true);
+                    if (index == list.size()) {
                         isSelectAll = true;
                         mSelectAll.setText("取消全选");
                     }
                 } else {
-                    myLive.setSelect(false);
+                    lineList.setSelect(false);
                     index--;
                     isSelectAll = false;
                     mSelectAll.setText("全选");

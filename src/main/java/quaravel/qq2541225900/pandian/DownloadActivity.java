@@ -112,8 +112,8 @@ public class DownloadActivity extends AppCompatActivity {
     private File pandianFile;
     @BindView(R.id.time_view)
     TextView timeView;
-    private int seconds1 = 0;
-    private volatile boolean running1 = true;//是否开启定时器
+    private int seconds = 0;
+    private volatile boolean running = true;//是否开启定时器
     List<XlsDto> exportData = new ArrayList<>();
     SharedPreferences sp;
     String empno;
@@ -274,33 +274,33 @@ public class DownloadActivity extends AppCompatActivity {
         }
     }
 
-    //计时器1
-    private void runTimer1() {
-        running1 = true;
+    //计时器
+    private void runTimer() {
+        running = true;
         timeView.setVisibility(View.VISIBLE);
         timeView.setText("");
         uploadStatus.setText("");
-        seconds1 = 0;
+        seconds = 0;
         btn1.setEnabled(false);
         btn2.setEnabled(false);
         btn3.setEnabled(false);
         spinnerDocno.setEnabled(false);
         spinnerDocno2.setEnabled(false);
-        final Handler handler1 = new Handler();
-        handler1.post(new Runnable() {
+        final Handler handler = new Handler();
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                int hours = seconds1 / 3600;
-                int minutes1 = (seconds1 % 3600) / 60;
-                int secs1 = seconds1 % 60;
-                String time1 = String.format(Locale.getDefault(),
-                        "导出操作进行%02d分%02d秒", minutes1, secs1);
-                timeView.setText(Html.fromHtml("<font color=\"black\"><b>" + time1 + "【开始】</b></font>"));
-                if (running1) {
-                    seconds1++;
-                    handler1.postDelayed(this, 1000);
+                int hours = seconds / 3600;
+                int minutes = (seconds % 3600) / 60;
+                int secs = seconds % 60;
+                String time = String.format(Locale.getDefault(),
+                        "导出操作进行%02d分%02d秒", minutes, secs);
+                timeView.setText(Html.fromHtml("<font color=\"black\"><b>" + time + "【开始】</b></font>"));
+                if (running) {
+                    seconds++;
+                    handler.postDelayed(this, 1000);
                 } else {
-                    timeView.setText(Html.fromHtml("<font color=\"red\"><b>" + time1 + "【结束】</b></font>"));
+                    timeView.setText(Html.fromHtml("<font color=\"red\"><b>" + time + "【结束】</b></font>"));
                 }
             }
         });
@@ -319,10 +319,10 @@ public class DownloadActivity extends AppCompatActivity {
         window.setGravity(Gravity.CENTER);
         window.setContentView(R.layout.layout_dialog);
         TextView msg = builder.findViewById(R.id.tv_msg);
-        Button cancle = builder.findViewById(R.id.btn_cancle);
+        Button cancel = builder.findViewById(R.id.btn_cancle);
         Button sure = builder.findViewById(R.id.btn_sure);
         msg.setText("是否确定导出盘点结果？");
-        cancle.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 builder.dismiss();
@@ -332,7 +332,7 @@ public class DownloadActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 builder.dismiss();
-                runTimer1();
+                runTimer();
                 if (readableDatabase == null) {
                     DBHelper dbHelper = new DBHelper(DownloadActivity.this);
                     readableDatabase = dbHelper.getReadableDatabase();
@@ -395,13 +395,13 @@ public class DownloadActivity extends AppCompatActivity {
     private void exportPandianData(final File file, final String[] title, final int pandianCount) {
         if (pandianCount == 0) {
             ToastUtils.showShort("无盘点结果数据，请进行盘点操作先");
-            seconds1 = 0;
+            seconds = 0;
             btn1.setEnabled(true);
             btn2.setEnabled(true);
             btn3.setEnabled(true);
             spinnerDocno.setEnabled(true);
             spinnerDocno2.setEnabled(true);
-            running1 = false;
+            running = false;
             timeView.setVisibility(View.GONE);
         } else {
             new Thread(new Runnable() {
@@ -441,7 +441,7 @@ public class DownloadActivity extends AppCompatActivity {
                         exportEnded("导出失败:" + e.getMessage());
                         return;
                     }
-                    running1 = false;
+                    running = false;
                     uploadExcel(file, pandianCount);
                 }
             }).start();
@@ -456,9 +456,9 @@ public class DownloadActivity extends AppCompatActivity {
             ToastUtils.showShort("网络暂时无法连接");
             exportEnded("上传失败:网络暂时无法连接");
         } else {
-            running1 = false;
+            running = false;
             try {
-                JSONObject jo = SubmitPost("http://inventory.example:10116/Bjinventory/uploadExcel", file, file.getName());
+                JSONObject jo = submitPost("http://inventory.example:10116/Bjinventory/uploadExcel", file, file.getName());
                 int retCode = jo.optInt("code", -1);
                 String retErr = jo.optString("errmsg", "上传失败");
                 ToastUtils.showShort(retErr);
@@ -481,7 +481,7 @@ public class DownloadActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                running1 = false;
+                running = false;
                 uploadStatus.setText(Html.fromHtml("<font color=\"red\"><b>" + status + "</b></font>"));
                 btn1.setEnabled(true);
                 btn2.setEnabled(true);
@@ -569,10 +569,10 @@ public class DownloadActivity extends AppCompatActivity {
             window.setGravity(Gravity.CENTER);
             window.setContentView(R.layout.layout_dialog);
             TextView msg = builder.findViewById(R.id.tv_msg);
-            Button cancle = builder.findViewById(R.id.btn_cancle);
+            Button cancel = builder.findViewById(R.id.btn_cancle);
             Button sure = builder.findViewById(R.id.btn_sure);
             msg.setText("下载后会覆盖原有盘点数据，是否确定下载？");
-            cancle.setOnClickListener(new View.OnClickListener() {
+            cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     builder.dismiss();
@@ -655,7 +655,7 @@ public class DownloadActivity extends AppCompatActivity {
     }
 
     //上传Excel
-    public JSONObject SubmitPost(String url, File file, String nameCode) {
+    public JSONObject submitPost(String url, File file, String nameCode) {
         JSONObject jo = new JSONObject();
         HttpClient httpclient = new DefaultHttpClient();
         httpclient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000000);
@@ -689,11 +689,11 @@ public class DownloadActivity extends AppCompatActivity {
         } finally {
             try {
                 httpclient.getConnectionManager().shutdown();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
                 try {
                     jo.put("code", -1);
-                    jo.put("errmsg", ignored.getMessage());
-                } catch (JSONException ignored1) {
+                    jo.put("errmsg", e.getMessage());
+                } catch (JSONException ignored) {
                 }
             }
         }
@@ -710,17 +710,17 @@ public class DownloadActivity extends AppCompatActivity {
     //查询数据库所有数据
     private ArrayList<ArrayList<String>> getBillData() {
         String sql = "SELECT a.Field1,a.Field2,a.Field3,a.Field4,a.Field5,a.PANCOUNT,a.PANTIME,a.CJQCODE,a.BOXCODE,a.FID,b.Field1 tiaoma,b.Field2 shangpin,b.Field3 chicunming,b.Field4 yanse,b.Field5 pinmingJiage from CJQ_RESULTTABLE a,CJQ_BASICDATA b where a.Field1=b.Field1";
-        Cursor mCrusor = readableDatabase.rawQuery(sql, null);
-        while (mCrusor.moveToNext()) {
+        Cursor cursor = readableDatabase.rawQuery(sql, null);
+        while (cursor.moveToNext()) {
             ArrayList<String> beanList = new ArrayList<>();
-            beanList.add(mCrusor.getString(0));
-            beanList.add(mCrusor.getString(5));
-            beanList.add(mCrusor.getString(1));
-            beanList.add(mCrusor.getString(2));
-            beanList.add(mCrusor.getString(14));
+            beanList.add(cursor.getString(0));
+            beanList.add(cursor.getString(5));
+            beanList.add(cursor.getString(1));
+            beanList.add(cursor.getString(2));
+            beanList.add(cursor.getString(14));
             bill2List.add(beanList);
         }
-        mCrusor.close();
+        cursor.close();
         return bill2List;
     }
 }

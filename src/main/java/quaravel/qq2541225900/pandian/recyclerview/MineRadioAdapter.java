@@ -18,11 +18,11 @@ import quaravel.qq2541225900.pandian.entity.LineList;
  * 数据删除列表：每行一个 编号 + 货位；编辑模式下显示选择框，点击行交给 OnItemClickListener
  */
 public class MineRadioAdapter extends RecyclerView.Adapter<MineRadioAdapter.ViewHolder> {
-    private static final int MYLIVE_MODE_CHECK = 0;
+    private static final int MODE_CHECK = 0;
     private final Context context;
     private List<LineList> mLineList = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
-    private int mEditMode = MYLIVE_MODE_CHECK;
+    private int mEditMode = MODE_CHECK;
 
     public interface OnItemClickListener {
         void onItemClickListener(int pos, List<LineList> lineList);
@@ -64,7 +64,7 @@ public class MineRadioAdapter extends RecyclerView.Adapter<MineRadioAdapter.View
         LineList lineList = mLineList.get(position);
         holder.binding.tvTitle.setText("编号：" + lineList.getCode());
         holder.binding.tvSource.setText("货位：" + lineList.getAddress());
-        holder.binding.checkBox.setVisibility(mEditMode == MYLIVE_MODE_CHECK ? View.GONE : View.VISIBLE);
+        holder.binding.checkBox.setVisibility(mEditMode == MODE_CHECK ? View.GONE : View.VISIBLE);
         holder.binding.checkBox.setImageResource(lineList.isSelect() ? R.drawable.bg_button_orange : R.drawable.bg_textview_white);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
