@@ -363,21 +363,10 @@ public class DataEntryActivity extends AppCompatActivity {
                     mEtNo.scrollTo(0, offset - mEtNo.getHeight());
                 }
                 while (cursor.moveToNext()) {
-                    //获取基础资料表中的商品信息数据
-                    int index = cursor.getColumnIndex("Field1");
-                    String field1 = cursor.getString(index);
-                    int index2 = cursor.getColumnIndex("Field2");
-                    String field2 = cursor.getString(index2);
-                    int index3 = cursor.getColumnIndex("Field3");
-                    String field3 = cursor.getString(index3);
-                    int index4 = cursor.getColumnIndex("Field4");
-                    String field4 = cursor.getString(index4);
-                    int index5 = cursor.getColumnIndex("Field5");
-                    String field5 = cursor.getString(index5);
-                    //输出商品信息
-                    mTvProductName.setText(field5);
-                    mTvSize.setText(field3);
-                    mTvColor.setText(field4);
+                    //获取基础资料表中的商品信息数据并输出
+                    mTvProductName.setText(cursor.getString(cursor.getColumnIndex("Field5")));
+                    mTvSize.setText(cursor.getString(cursor.getColumnIndex("Field3")));
+                    mTvColor.setText(cursor.getString(cursor.getColumnIndex("Field4")));
                 }
             }
             else {
@@ -490,12 +479,8 @@ public class DataEntryActivity extends AppCompatActivity {
 
         cursor = readableDatabase.rawQuery(sql, new String[]{code, address});
         while (cursor.moveToNext()) {
-            int count = cursor.getColumnIndex("count");
-            String ProductCount = cursor.getString(count);
-            int sum = cursor.getColumnIndex("sum");
-            String ProductSum = cursor.getString(sum);
-            mTvCount.setText(ProductCount);
-            mTvSum.setText(ProductSum);
+            mTvCount.setText(cursor.getString(cursor.getColumnIndex("count")));
+            mTvSum.setText(cursor.getString(cursor.getColumnIndex("sum")));
         }
         if (cursor.getCount() == 0) {
             ToastUtils.showShort("无数据2");
@@ -574,8 +559,8 @@ public class DataEntryActivity extends AppCompatActivity {
                                 currentIndex = 0;
 
                                 //更新总数
-                                int mTvCountText = Integer.parseInt(mTvCount.getText().toString());
-                                mTvCount.setText(String.valueOf(mTvCountText - 1));
+                                int count = Integer.parseInt(mTvCount.getText().toString());
+                                mTvCount.setText(String.valueOf(count - 1));
 
                                 readableDatabase.execSQL("DELETE FROM CJQ_RESULTTABLE where FID = ?", new Object[]{rowid});
                                 Log.d("111", "===delete :" + position);
@@ -595,9 +580,8 @@ public class DataEntryActivity extends AppCompatActivity {
                                 Log.d("111", "===update :" + position);
                             }
                             Log.d("111", "mDataList size =" + mDataList.size());
-                            int mTvSumText = Integer.parseInt(mTvSum.getText().toString());
-                            int i = n - num;
-                            mTvSum.setText(String.valueOf(mTvSumText + i));
+                            int sum = Integer.parseInt(mTvSum.getText().toString());
+                            mTvSum.setText(String.valueOf(sum + n - num));
                         }
                     }
                 });

@@ -207,7 +207,6 @@ public class DataQueryActivity extends AppCompatActivity {
                     if (TextUtils.isEmpty(etCodeText)) {
                         ToastUtils.showShort("请输入编号!");
                     } else {
-                        String etAddressText = mEtAddress.getText().toString();
                         sql = "SELECT cr.Field3 as _id FROM CJQ_RESULTTABLE cr where cr.field2 = ? group by cr.Field3 ORDER BY cr.FID DESC";
                         cursor = readableDatabase.rawQuery(sql, new String[]{etCodeText});
                         if (cursor.getCount() == 0) {

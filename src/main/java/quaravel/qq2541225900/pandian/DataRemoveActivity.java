@@ -91,10 +91,8 @@ public class DataRemoveActivity extends AppCompatActivity {
         Cursor cursor = readableDatabase.rawQuery("SELECT cr.Field2 ,cr.Field3 FROM CJQ_RESULTTABLE cr GROUP By cr.Field2, cr.Field3 ORDER BY cr.FID DESC", null);
         while (cursor.moveToNext()) {
             LineList lineList = new LineList();
-            String code = cursor.getString(0);
-            String address = cursor.getString(1);
-            lineList.setCode(code);
-            lineList.setAddress(address);
+            lineList.setCode(cursor.getString(0));
+            lineList.setAddress(cursor.getString(1));
             mList.add(lineList);
         }
         cursor.close();
@@ -127,7 +125,7 @@ public class DataRemoveActivity extends AppCompatActivity {
             return;
         }
         // 全选按钮-全选状态
-        if (isSelectAll == false) {
+        if (!isSelectAll) {
             for (int i = 0, j = mRadioAdapter.getLineList().size(); i < j; i++) {
                 mRadioAdapter.getLineList().get(i).setSelect(true);
             }
@@ -273,8 +271,7 @@ public class DataRemoveActivity extends AppCompatActivity {
         public void onItemClickListener(int pos, List<LineList> list) {
             if (editorStatus) {
                 LineList lineList = list.get(pos);
-                boolean select = lineList.isSelect();
-                if (select != true) {
+                if (!lineList.isSelect()) {
                     index++;
                     lineList.setSelect(true);
                     if (index == list.size()) {

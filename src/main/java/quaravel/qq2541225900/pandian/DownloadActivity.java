@@ -200,8 +200,7 @@ public class DownloadActivity extends AppCompatActivity {
             int code1 = jo.getInt("code");
             String msg = jo.getString("msg");
             if (code1 == -1) {
-                String[] arr = {"无可选择的盘点单据编号"};
-                return arr;
+                return new String[]{"无可选择的盘点单据编号"};
             } else {
                 JSONArray js = null;
                 if (jo.toString().contains("data")) {
@@ -221,14 +220,12 @@ public class DownloadActivity extends AppCompatActivity {
                     }
                     return arr;
                 } else {
-                    String[] arr = {"无可选择的盘点单据编号"};
-                    return arr;
+                    return new String[]{"无可选择的盘点单据编号"};
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            String[] arr = {"无可选择的盘点单据编号"};
-            return arr;
+            return new String[]{"无可选择的盘点单据编号"};
         }
     }
 
@@ -242,8 +239,7 @@ public class DownloadActivity extends AppCompatActivity {
             int code1 = jo.getInt("code");
             String msg = jo.getString("msg");
             if (code1 == -1) {
-                String[] arr = {"无可选择的封箱单据编号"};
-                return arr;
+                return new String[]{"无可选择的封箱单据编号"};
             } else {
                 JSONArray js = null;
                 if (jo.toString().contains("data")) {
@@ -263,14 +259,12 @@ public class DownloadActivity extends AppCompatActivity {
                     }
                     return arr;
                 } else {
-                    String[] arr = {"无可选择的封箱单据编号"};
-                    return arr;
+                    return new String[]{"无可选择的封箱单据编号"};
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            String[] arr = {"无可选择的封箱单据编号"};
-            return arr;
+            return new String[]{"无可选择的封箱单据编号"};
         }
     }
 
@@ -290,7 +284,6 @@ public class DownloadActivity extends AppCompatActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                int hours = seconds / 3600;
                 int minutes = (seconds % 3600) / 60;
                 int secs = seconds % 60;
                 String time = String.format(Locale.getDefault(),
@@ -459,7 +452,6 @@ public class DownloadActivity extends AppCompatActivity {
             running = false;
             try {
                 JSONObject jo = submitPost("http://inventory.example:10116/Bjinventory/uploadExcel", file, file.getName());
-                int retCode = jo.optInt("code", -1);
                 String retErr = jo.optString("errmsg", "上传失败");
                 ToastUtils.showShort(retErr);
                 exportEnded(retErr);
@@ -670,8 +662,7 @@ public class DownloadActivity extends AppCompatActivity {
             StringBody name = new StringBody(nameCode, Charset.forName("UTF-8"));
             reqEntity.addPart("code", name);
             httppost.setEntity(reqEntity);
-            HttpResponse response;
-            response = httpclient.execute(httppost);
+            HttpResponse response = httpclient.execute(httppost);
             int statusCode = response.getStatusLine().getStatusCode();
             if (statusCode == HttpStatus.SC_OK) {
                 System.out.println("服务器正常响应.....");

@@ -176,7 +176,6 @@ public class MoreDataActivity extends AppCompatActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                int hours2 = seconds / 3600;
                 int minutes = (seconds % 3600) / 60;
                 int secs = seconds % 60;
                 String time = String.format(Locale.getDefault(),
@@ -340,7 +339,6 @@ public class MoreDataActivity extends AppCompatActivity {
             running = false;
             try {
                 JSONObject jo = submitPost("http://upload.inventory.example:10116/Bjinventory/uploadExcelother", file, file.getName());
-                int code = jo.optInt("code", -1);
                 String errmsg = jo.optString("errmsg", "上传失败");
                 ToastUtils.showShort(errmsg);
                 exportEnded(errmsg);

@@ -43,9 +43,8 @@ public class LinearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LinearViewHolder holder = new LinearViewHolder(LayoutInflater.from(mContext).inflate(
+        return new LinearViewHolder(LayoutInflater.from(mContext).inflate(
                 R.layout.layout_linear_recyclerview_item, parent, false));
-        return holder;
     }
 
     @Override
