@@ -238,7 +238,7 @@ public class DataEntryActivity extends AppCompatActivity {
                                         queryBarcodeListFunc(code.toString(), address.toString(),DataEntryActivity.this);
                                         if(mGridAdapter != null){
                                             mGridAdapter.setCurrentPosition(-1);
-                                            mGridAdapter.setCurrentPosition2(-1);
+                                            mGridAdapter.setHighlightedPosition(-1);
                                             currentIndex = 0;
                                         }
                                         mEtNo.setText("");

@@ -36,10 +36,10 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private int index = 0;
     private int currenType = 0;
     /**
-     * Both hold adapter positions, with the header counted; -1 means no row. currentPosition2
+     * Both hold adapter positions, with the header counted; -1 means no row. highlightedPosition
      * keeps the last row drawn highlighted so a click can redraw it.
      */
-    private int currentPosition = -1,currentPosition2 = -1;
+    private int currentPosition = -1,highlightedPosition = -1;
 
 
     public interface OnItemClickListener {
@@ -90,7 +90,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (currentPosition == position) { //被点击的ITEM
 
                 holder1.itemView.setBackgroundResource(R.color.back_red);
-                currentPosition2 = currentPosition;
+                highlightedPosition = currentPosition;
             } else {
                 holder1.itemView.setBackgroundResource(R.color.gray);
             }
@@ -102,7 +102,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The position passed on includes the header, so the list index is position -
                     // 1.
                     mListener.onClick(position);
-                    notifyItemChanged(currentPosition2);
+                    notifyItemChanged(highlightedPosition);
                     Log.d("111","2222222=====GridAdapter");
                 }
             });
@@ -111,7 +111,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public boolean onLongClick(View v) {
                     mLongListener.onLongClick(position);
-                    notifyItemChanged(currentPosition2);
+                    notifyItemChanged(highlightedPosition);
                     Log.d("111","3333333=====GridAdapter");
                     // Returning false leaves the long press unconsumed, so the click listener can
                     // also run when the finger lifts.
@@ -177,7 +177,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void setCurrentPosition(int currentPosition) {
         this.currentPosition = currentPosition;
     }
-    public void setCurrentPosition2(int currentPosition2) {
-        this.currentPosition2 = currentPosition2;
+    public void setHighlightedPosition(int highlightedPosition) {
+        this.highlightedPosition = highlightedPosition;
     }
 }
